@@ -1,9 +1,10 @@
 package eu.norrobex.sec.main;
 
 import eu.norrobex.sec.utils.Abstract;
-import eu.norrobex.sec.utils.Metrics;
 import eu.norrobex.sec.v12.Commands;
 
+import org.bstats.bukkit.Metrics;
+import org.bstats.charts.SimplePie;
 import org.bukkit.Bukkit;
 
 /**
@@ -33,7 +34,7 @@ public class PluginV12 extends Abstract {
                 Metrics metrics = new Metrics(plugin, plugin.pluginId);
 
                 // Reports the fixed pluginOrigin string as a pie chart value.
-                metrics.addCustomChart(new Metrics.SimplePie("plugin_origin", () -> {
+                metrics.addCustomChart(new SimplePie("plugin_origin", () -> {
                     return plugin.pluginOrigin;
                 }));
                 Bukkit.getConsoleSender().sendMessage("[SEC] §1INFO §9bStats loaded.");
