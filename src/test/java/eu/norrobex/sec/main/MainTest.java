@@ -38,16 +38,18 @@ class MainTest {
         plugin = server.start(new File("target/classes"));
         server.handle("join alice 5 10 1 64 2 " + String.join(" ", alicePermissions));
         server.handle("join bob 3 4 100 70 -5");
-        return type("");
+        return read();
     }
 
     /**
      * @return what the server printed for the line
      */
     private String type(String line) throws Exception {
-        if (!line.isEmpty()) {
-            server.handle(line);
-        }
+        server.handle(line);
+        return read();
+    }
+
+    private String read() throws Exception {
         String text = output.toString("UTF-8");
         output.reset();
         return text;
