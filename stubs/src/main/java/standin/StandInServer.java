@@ -1,7 +1,8 @@
 /*
  * Stand-in for a Bukkit server, written for this project since no real server can be had here. It loads a
  * plugin jar as a server would, then reads from standard input, one line at a time:
- *   join NAME FOOD HEALTH X Y Z [PERMISSION ...]   a player comes online in SURVIVAL
+ *   join NAME FOOD HEALTH[/MAX] X Y Z [PERMISSION ...]   a player comes online in SURVIVAL, MAX health 20
+ *                                                          when left out
  *   NAME /LABEL [ARG ...]                          NAME (a player, or console) types a command
  * Usage, in the server's folder: java -jar bukkit-standin-1.0.jar PLUGIN_JAR [VERSION]
  */
@@ -209,15 +210,20 @@ public class StandInServer implements Server, PluginManager, BukkitScheduler, Co
         private GameMode mode = GameMode.SURVIVAL;
         private int food;
         private double health;
+        private double maxHealth = 20;
         private double[] location;
 
         /**
-         * @param words join NAME FOOD HEALTH X Y Z [PERMISSION ...]
+         * @param words join NAME FOOD HEALTH[/MAX] X Y Z [PERMISSION ...]
          */
         OnlinePlayer(String[] words) {
             name = words[1];
             food = Integer.parseInt(words[2]);
-            health = Double.parseDouble(words[3]);
+            String[] healths = words[3].split("/");
+            health = Double.parseDouble(healths[0]);
+            if (healths.length > 1) {
+                maxHealth = Double.parseDouble(healths[1]);
+            }
             location = Arrays.stream(words, 4, 7).mapToDouble(Double::parseDouble).toArray();
             permissions = new HashSet<>(Arrays.asList(words).subList(7, words.length));
         }
@@ -249,7 +255,15 @@ public class StandInServer implements Server, PluginManager, BukkitScheduler, Co
 
         @Override
         public void setHealth(double health) {
+            if (health < 0 || health > maxHealth) {
+                throw new IllegalArgumentException("Health must be between 0 and " + maxHealth);
+            }
             this.health = health;
+        }
+
+        @Override
+        public double getMaxHealth() {
+            return maxHealth;
         }
 
         @Override

@@ -264,12 +264,11 @@ public class Commands implements CommandExecutor {
                 }
             }
 
-            // 20 is the default maximum health; setHealth throws if this exceeds the player's
-            // maximum.
+            // Heals up to the player's own maximum health.
             if(cmd.getName().equalsIgnoreCase("heal")) {
                 if(args.length == 0) {
                     if(sender.hasPermission(plugin.getPlugin().getConfig().getString("commands.player.heal.selfPerm"))) {
-                        p.setHealth(20d);
+                        p.setHealth(p.getMaxHealth());
                     } else {
                         sender.sendMessage(Parser.parse(Files.lang.getString("general.noPerm")));
                     }
@@ -280,7 +279,7 @@ public class Commands implements CommandExecutor {
                     } else {
                         // Healing another player checks the same selfPerm node as healing oneself.
                         if(sender.hasPermission(plugin.getPlugin().getConfig().getString("commands.player.heal.selfPerm"))) {
-                            target.setHealth(20d);
+                            target.setHealth(target.getMaxHealth());
                         } else {
                             sender.sendMessage(Parser.parse(Files.lang.getString("general.noPerm")));
                         }

@@ -36,8 +36,8 @@ class MainTest {
     private String start(String version, String... alicePermissions) throws Exception {
         server = new StandInServer(folder, version, new PrintStream(output, true, "UTF-8"));
         plugin = server.start(new File("target/classes"));
-        server.handle("join alice 5 10 1 64 2 " + String.join(" ", alicePermissions));
-        server.handle("join bob 3 4 100 70 -5");
+        server.handle("join alice 5 10/12 1 64 2 " + String.join(" ", alicePermissions));
+        server.handle("join bob 3 4/30 100 70 -5");
         return read();
     }
 
@@ -130,8 +130,8 @@ class MainTest {
     @Test
     void healFillsHealthOfSenderOrNamedPlayer() throws Exception {
         start("1.16.5", "sec.heal");
-        assertTrue(type("alice /heal").contains("alice SURVIVAL food=5 health=20.0"));
-        assertTrue(type("alice /heal bob").contains("bob SURVIVAL food=3 health=20.0"));
+        assertTrue(type("alice /heal").contains("alice SURVIVAL food=5 health=12.0"));
+        assertTrue(type("alice /heal bob").contains("bob SURVIVAL food=3 health=30.0"));
         assertTrue(type("alice /heal zed").startsWith(NOT_FOUND));
         assertTrue(type("bob /heal").startsWith("[to bob] " + NO_PERM));
     }

@@ -13,4 +13,6 @@ public interface Player extends Entity, CommandSender {
     void setFoodLevel(int value);
 
     void setHealth(double health);
+
+    double getMaxHealth();
 }
