@@ -1,9 +1,8 @@
 /*
  * Stand-in for a Bukkit server, written for this project since no real server can be had here. It loads a
  * plugin jar as a server would, then reads from standard input, one line at a time:
- *   join NAME FOOD HEALTH[/MAX] X Y Z [PERMISSION ...]   a player comes online in SURVIVAL, MAX health 20
- *                                                          when left out
- *   NAME /LABEL [ARG ...]                          NAME (a player, or console) types a command
+ *   join NAME FOOD HEALTH[/MAX] X Y Z [PERMISSION ...]   a player comes online in SURVIVAL (MAX 20 if left out)
+ *   NAME /LABEL [ARG ...]                                NAME (a player, or console) types a command
  * Usage, in the server's folder: java -jar bukkit-standin-1.0.jar PLUGIN_JAR [VERSION]
  */
 package standin;
