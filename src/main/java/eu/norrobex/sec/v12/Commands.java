@@ -30,8 +30,6 @@ public class Commands implements CommandExecutor {
         // only get the onlyForPlayers message.
         if (sender instanceof Player) {
             Player p = ((Player) sender).getPlayer();
-            // cmdd is not read afterwards.
-            String cmdd = String.valueOf(cmd);
 
             // Branches are independent ifs, not else-ifs; only one can match since command names
             // differ.
