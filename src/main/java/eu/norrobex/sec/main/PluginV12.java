@@ -43,14 +43,14 @@ public class PluginV12 extends Abstract {
 
                 // Each getCommand returns null when the name is not declared in plugin.yml, which
                 // would throw here; every command gets its own executor instance.
-                plugin.getCommand("gm").setExecutor(new Commands(PluginV12.this.instance));
-                plugin.getCommand("gmc").setExecutor(new Commands(PluginV12.this.instance));
-                plugin.getCommand("gms").setExecutor(new Commands(PluginV12.this.instance));
-                plugin.getCommand("gmsp").setExecutor(new Commands(PluginV12.this.instance));
-                plugin.getCommand("gma").setExecutor(new Commands(PluginV12.this.instance));
-                plugin.getCommand("tphere").setExecutor(new Commands(PluginV12.this.instance));
-                plugin.getCommand("feed").setExecutor(new Commands(PluginV12.this.instance));
-                plugin.getCommand("heal").setExecutor(new Commands(PluginV12.this.instance));
+                plugin.getCommand("gm").setExecutor(new Commands(instance));
+                plugin.getCommand("gmc").setExecutor(new Commands(instance));
+                plugin.getCommand("gms").setExecutor(new Commands(instance));
+                plugin.getCommand("gmsp").setExecutor(new Commands(instance));
+                plugin.getCommand("gma").setExecutor(new Commands(instance));
+                plugin.getCommand("tphere").setExecutor(new Commands(instance));
+                plugin.getCommand("feed").setExecutor(new Commands(instance));
+                plugin.getCommand("heal").setExecutor(new Commands(instance));
             }
         });
 
